@@ -70,6 +70,7 @@ public class TitleToolBar extends RelativeLayout {
 
     private void initView(Context context) {
         RelativeLayout barLayout = (RelativeLayout) View.inflate(context, R.layout.title_tool_bar, null);
+        addView(barLayout);
         mBackImg = (ImageView) barLayout.findViewById(R.id.back_img);
         mBackHomeImg = (ImageView) barLayout.findViewById(R.id.back_home_img);
         mCenterText = (TextView) barLayout.findViewById(R.id.center_text);

@@ -184,8 +184,12 @@ public enum AppStyle {
     }
 
     public static AppStyle fromId(int id) {
-        AppStyle[] styles = new AppStyle[1];
-        styles[0] = YOUYU_APP_STYLE_JA5;
+        AppStyle[] styles = values();
+        for (AppStyle style : styles) {
+            if (style.getId() == id) {
+                return style;
+            }
+        }
         return null;
     }
 }
