@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -13,7 +15,16 @@ import com.belnetra.sulaiqian50266.activity.MainActivity;
 import com.belnetra.sulaiqian50266.activity.MiddleActivity;
 import com.belnetra.sulaiqian50266.activity.SplashActivity;
 import com.belnetra.sulaiqian50266.activity.TopActivity;
+import com.belnetra.sulaiqian50266.application.YYApplication;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 import com.umeng.onlineconfig.OnlineConfigAgent;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +44,11 @@ public class AppStartTest {
                     .getSharedPreferences(OnlineConfigAgent.PREFS_NAME, Context.MODE_PRIVATE)
                     .edit().putString("saleTemplate", template).commit();
         }
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof YYApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertTrue(splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertTrue(splash.get().isFinishing());
@@ -48,5 +63,25 @@ public class AppStartTest {
     @Test
     public void templatePrefixPicksTheScreen() {
         assertEquals(MainActivity.class.getName(), routeAfterSplash("TABBAR_2"));
+        assertEquals(BottomActivity.class.getName(), routeAfterSplash("BOTTOM_12"));
+        assertEquals(TopActivity.class.getName(), routeAfterSplash("middle_9"));
+    }
+
+    @Test
+    public void startSetsUpHttpClientAndPushClickOpensSecondTab() throws Exception {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        assertEquals(10000, client.connectTimeoutMillis());
+        assertEquals(10000, client.readTimeoutMillis());
+
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage message = new UMessage(new JSONObject().put("msg_id", "m1")
+                .put("display_type", "notification").put("body", new JSONObject().put("after_open", "go_custom")));
+        message.clickOrDismiss = true;
+        ((UmengNotificationClickHandler) PushAgent.getInstance(app).getNotificationClickHandler())
+                .handleMessage(app, message);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getSerializableExtra("index"));
     }
 }
