@@ -13,9 +13,8 @@ public class OkHttpUtils {
         this.client = client;
     }
 
-    public static OkHttpUtils initClient(OkHttpClient client) {
+    public static void initClient(OkHttpClient client) {
         instance = new OkHttpUtils(client);
-        return instance;
     }
 
     public static OkHttpUtils getInstance() {

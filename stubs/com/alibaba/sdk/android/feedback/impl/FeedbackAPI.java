@@ -20,7 +20,6 @@ public class FeedbackAPI {
 
     public static void openFeedbackActivity() {
         Intent intent = new Intent(ACTION_FEEDBACK);
-        intent.setPackage(application.getPackageName());
         intent.putExtra(EXTRA_APP_KEY, appKey);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.startActivity(intent);
