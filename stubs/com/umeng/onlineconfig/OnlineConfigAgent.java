@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 public class OnlineConfigAgent {
     public static final String PREFS_NAME = "umeng_online_config";
 
