@@ -1,15 +1,21 @@
 package com.belnetra.sulaiqian50266;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,14 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import me.iwf.photopicker.PhotoPicker;
 
 // MainActivity.onDestroy ends the process, so no test here destroys it.
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +52,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a title that wraps shows
     public void tabsPutSaleFeaturesBeforeTheStyleAndIndexOpensThatPage() {
         MainActivity activity = start(new Intent().putExtra("index", 2));
         TabLayout tabs = activity.findViewById(R.id.tabs);
@@ -50,7 +62,9 @@ public class MainActivityTest {
         assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) {
             View tab = tabs.getTabAt(i).getCustomView();
-            assertEquals(titles[i], ((TextView) tab.findViewById(R.id.tv_tab)).getText().toString());
+            TextView title = tab.findViewById(R.id.tv_tab);
+            assertEquals(titles[i], title.getText().toString());
+            assertEquals(1, title.getLineCount());
             ImageView icon = tab.findViewById(R.id.img_tab);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
@@ -59,33 +73,58 @@ public class MainActivityTest {
         assertEquals(2, tabs.getSelectedTabPosition());
     }
 
-    private static void collectWebViews(View view, List<YYWebView> out) {
-        if (view instanceof YYWebView) {
-            out.add((YYWebView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWebViews(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+    private static YYWebView pageWebView(MainActivity activity, int position) {
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
+        return page.getView().findViewById(R.id.webView);
     }
 
     @Test
-    public void backKeyWalksTheWebTabHistoryBeforeLeaving() {
+    public void backKeyWalksTheHistoryOfThePageOnScreen() {
         MainActivity activity = start(new Intent());
-        List<YYWebView> webViews = new ArrayList<>();
-        collectWebViews(activity.getmViewPager(), webViews);
-        assertFalse(webViews.isEmpty());
-        for (YYWebView webView : webViews) {
-            shadowOf(webView).pushEntryToHistory("https://example.com/feature/first");
-            shadowOf(webView).pushEntryToHistory("https://example.com/next");
-        }
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        int goBacks = 0;
-        for (YYWebView webView : webViews) {
-            goBacks += shadowOf(webView).getGoBackInvocations();
-        }
-        assertEquals(1, goBacks);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        YYWebView loan = pageWebView(activity, 0);
+        shadowOf(loan).pushEntryToHistory("https://example.com/loan");
+        shadowOf(loan).pushEntryToHistory("https://example.com/loan/next");
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(loan).getGoBackInvocations());
+
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        YYWebView recommend = pageWebView(activity, 2);
+        shadowOf(recommend).pushEntryToHistory("https://example.com/recommend");
+        shadowOf(recommend).pushEntryToHistory("https://example.com/recommend/next");
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(recommend).getGoBackInvocations());
+        assertEquals(1, shadowOf(loan).getGoBackInvocations());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tabFileChooserGetsThePhotoPickedFromMainActivity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = start(new Intent());
+        YYWebView loan = pageWebView(activity, 0);
+        final AtomicReference<Uri[]> chosen = new AtomicReference<>();
+        shadowOf(loan).getWebChromeClient().onShowFileChooser(loan, chosen::set, null);
+
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, chosen.get());
+    }
+
+    @Test
+    public void deniedTabFileChooserShowsTheToast() {
+        MainActivity activity = start(new Intent());
+        YYWebView loan = pageWebView(activity, 0);
+        shadowOf(loan).getWebChromeClient().onShowFileChooser(loan, value -> { }, null);
+        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(100, shadowOf(activity).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("请打开相机拍照及读写内存卡的权限", ShadowToast.getTextOfLatestToast());
     }
 
     private static void awaitFetch(AtomicInteger requests, int count) throws InterruptedException {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.belnetra.sulaiqian50266.Bean.DataBean;
@@ -32,6 +33,11 @@ import com.umeng.message.PushAgent;
 import java.io.IOException;
 import java.util.List;
 import java.util.Observable;
+
+import kr.co.namee.permissiongen.PermissionFail;
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
+import me.iwf.photopicker.PhotoPicker;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -182,6 +188,25 @@ public class MainActivity extends ScoreActivity {
         public int getCount() {
             return PublicDef.getCurAppStyle().getAppFeature().size();
         }
+
+        private Fragment mPrimaryItem;
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            mPrimaryItem = (Fragment) object;
+        }
+
+        /**
+         * Once the pages are in place, the web view of the page on screen gets the back key,
+         * results and resume; a native page has none.
+         */
+        @Override
+        public void finishUpdate(ViewGroup container) {
+            super.finishUpdate(container);
+            View page = mPrimaryItem == null ? null : mPrimaryItem.getView();
+            set(page == null ? null : (YYWebView) page.findViewById(R.id.webView));
+        }
     }
 
     public static class PlaceholderFragment extends Fragment {
@@ -283,6 +308,26 @@ public class MainActivity extends ScoreActivity {
 		 {
 		 }
 	    }
+
+	/**
+	 * Request code 100 is a tab's file chooser asking for camera and storage. On success the
+	 * picker allows one photo, which comes back through onActivityResult.
+	 */
+	@PermissionSuccess(requestCode = 100)
+	public void camera_success() {
+		PhotoPicker.builder().setPhotoCount(1).start(this);
+	}
+
+	@PermissionFail(requestCode = 100)
+	private void camera_fail() {
+		Toast.makeText(this, "请打开相机拍照及读写内存卡的权限", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+	}
 
 	public class Watcher extends Observable {
 		public void postResultEvent() {

@@ -12,9 +12,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.belnetra.sulaiqian50266.activity.MainActivity;
-import com.belnetra.sulaiqian50266.application.YYApplication;
-
 import kr.co.namee.permissiongen.PermissionGen;
 import me.iwf.photopicker.PhotoPicker;
 
@@ -68,9 +65,6 @@ public class YYWebView extends WebView {
                 return true;
             }
         });
-        if (YYApplication.getAcInstance() instanceof MainActivity) {
-            ((MainActivity) YYApplication.getAcInstance()).set(this);
-        }
         loadUrl(url);
     }
 
