@@ -53,7 +53,7 @@ public class ConfStyleBarTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "dev42");
         String url = UmengConf.getCreditURL();
-        assertTrue(url, url.startsWith("http://www.51nbapi.com/h5/index.aspx?dicid=dev42&uid="));
+        assertTrue(url, url.startsWith("https://www.51nbapi.com/h5/index.aspx?dicid=dev42&uid="));
         online().putString("CreditURL", "https://example.com/credit").commit();
         assertEquals("https://example.com/credit", UmengConf.getCreditURL());
     }

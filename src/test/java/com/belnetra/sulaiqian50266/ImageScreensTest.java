@@ -86,7 +86,9 @@ public class ImageScreensTest {
         float split = top + content * 2 / 7f;
         assertEquals(LOAN, tapUrl(activity, width / 2f, (split + content) / 2f));
         assertEquals(CARD, tapUrl(activity, width / 4f, (top + split) / 2f));
-        assertEquals(CREDIT, tapUrl(activity, width * 3 / 4f, (top + split / 2f) / 2f));
-        assertEquals(RECOMMEND, tapUrl(activity, width * 3 / 4f, (split / 2f + top + split) / 2f));
+        // The right half above the split is cut in two at its middle, with no gap between.
+        float middle = (top + split) / 2f;
+        assertEquals(CREDIT, tapUrl(activity, width * 3 / 4f, middle - 2));
+        assertEquals(RECOMMEND, tapUrl(activity, width * 3 / 4f, middle + 2));
     }
 }

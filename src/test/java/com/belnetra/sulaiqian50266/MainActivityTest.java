@@ -3,6 +3,7 @@ package com.belnetra.sulaiqian50266;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,9 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -127,6 +132,17 @@ public class MainActivityTest {
         assertEquals("请打开相机拍照及读写内存卡的权限", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void watcherTellsItsObserversOfResultsAndResumes() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        final List<Object> events = new ArrayList<>();
+        activity.getWatcher().addObserver((watcher, event) -> events.add(event));
+        shadowOf(activity).callOnActivityResult(1, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        assertEquals(Arrays.asList("abc", "abc"), events);
+    }
+
     private static void awaitFetch(AtomicInteger requests, int count) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while ((requests.get() < count
@@ -138,7 +154,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void newerWebPropertyVersionIsStoredAndOlderDropped() throws Exception {
+    public void newerWebPropertyVersionIsStoredAndOlderOrUnreadableDropped() throws Exception {
+        final AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         final String[] body = {"{\"data\":{\"version\":3,\"name\":\"first\"}}"};
         final AtomicInteger requests = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18266), 0);
@@ -162,7 +180,19 @@ public class MainActivityTest {
             start(new Intent());
             awaitFetch(requests, 2);
             assertEquals(first, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+            // An empty body or one that is not JSON is dropped without killing the worker thread.
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+            body[0] = "";
+            start(new Intent());
+            awaitFetch(requests, 3);
+            body[0] = "<html>busy</html>";
+            start(new Intent());
+            awaitFetch(requests, 4);
+            assertNull(crash.get());
+            assertEquals(first, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
             server.stop(0);
         }
     }

@@ -72,19 +72,19 @@ public class BottomActivity extends TouchActivity {
 		addTouch(tr);
 		
 		TouchRange tr1 = new TouchRange();
-		tr1.rc.set(x, y, x + w, cy);
+		tr1.rc.set(x, y, x + w, Tools.getScreenHeight());
 		tr1.lis = mDefClickCard;
 		addTouch(tr1); 
 		
 		x += w;
 		TouchRange tr2 = new TouchRange();
-		tr2.rc.set(x, y, x + w, cy);
+		tr2.rc.set(x, y, x + w, Tools.getScreenHeight());
 		tr2.lis = mDefClickCredit;
 		addTouch(tr2); 
 		
 		x += w;
 		TouchRange tr3 = new TouchRange();
-		tr3.rc.set(x, y, x + w, cy);
+		tr3.rc.set(x, y, x + w, Tools.getScreenHeight());
 		tr3.lis = mDefClickRecommend;
 		addTouch(tr3); 
 	}

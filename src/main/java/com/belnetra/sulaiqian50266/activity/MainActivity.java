@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belnetra.sulaiqian50266.Bean.DataBean;
 import com.belnetra.sulaiqian50266.Bean.WebSetJsonData;
 import com.belnetra.sulaiqian50266.R;
@@ -119,8 +120,16 @@ public class MainActivity extends ScoreActivity {
                 // This callback runs on an OkHttp worker thread, so it must not touch views.
                 String jsonStr = response.body().string();
                 Gson gson = new Gson();
-                WebSetJsonData data = gson.fromJson(jsonStr, WebSetJsonData.class);
-                DataBean dataBean = data.getData();
+                WebSetJsonData data;
+                try {
+                    data = gson.fromJson(jsonStr, WebSetJsonData.class);
+                } catch (JsonParseException e) {
+                    // A body that is not the expected JSON is dropped, like a failed request.
+                    e.printStackTrace();
+                    return;
+                }
+                // An empty body parses to null.
+                DataBean dataBean = data == null ? null : data.getData();
                 // With nothing stored, the version is 0, so any positive server version is saved.
                 int localVersion = Tools.getWebSetVersion(0);
                 if (dataBean != null){
@@ -331,9 +340,11 @@ public class MainActivity extends ScoreActivity {
 
 	public class Watcher extends Observable {
 		public void postResultEvent() {
+			this.setChanged();
 			this.notifyObservers("abc");
 		}
 		public void postResumeEvent(){
+			this.setChanged();
 			this.notifyObservers("abc");
 		}
 	}

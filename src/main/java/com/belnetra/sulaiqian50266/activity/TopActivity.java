@@ -62,7 +62,7 @@ public class TopActivity extends TouchActivity
 
         // Order matters: TouchActivity fires the first range that contains the tap.
         TouchRange tr = new TouchRange();
-        tr.rc.set(x, y, cx, cy);
+        tr.rc.set(x, y, cx, Tools.getScreenHeight());
         tr.lis = mDefClickLoan;
         addTouch(tr);
 
@@ -72,12 +72,12 @@ public class TopActivity extends TouchActivity
         addTouch(tr);
 
         tr = new TouchRange();
-        tr.rc.set(cx/2, firstY, cx, y/2);
+        tr.rc.set(cx/2, firstY, cx, (firstY+y)/2);
         tr.lis = mDefClickCredit;
         addTouch(tr);
 
         tr = new TouchRange();
-        tr.rc.set(cx/2, y/2+firstY, cx, y);
+        tr.rc.set(cx/2, (firstY+y)/2, cx, y);
         tr.lis = mDefClickRecommend;
         addTouch(tr);
     }

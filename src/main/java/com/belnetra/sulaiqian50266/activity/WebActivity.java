@@ -183,17 +183,17 @@ public class WebActivity extends Activity {
             rl_namephone.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "请填写手机号和姓名", Toast.LENGTH_SHORT).show();
         }
-        if (name!=null){
+        if (!name.equals("")){
             rl_namephone.setVisibility(View.VISIBLE);
             et_name.setText(name);
             tv_shenqing.setText("填写手机号,一键申请");
         }
-        if (phone!=null){
+        if (!phone.equals("")){
             rl_namephone.setVisibility(View.VISIBLE);
             et_phone.setText(phone);
             tv_shenqing.setText("输入姓名,即刻申请");
         }
-        if (name!=null&&phone!=null){
+        if (!name.equals("")&&!phone.equals("")){
             tv_shenqing.setText("无需其他资料,一键申请");
         }
 
@@ -263,11 +263,11 @@ public class WebActivity extends Activity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Response response1 = client.newCall(request).execute();
+                Response response1 = response;
                 if (!response1.isSuccessful()) {
                     throw new IOException("Unexpected code " + response1);
                 }
-                String res = response1.body().toString();
+                String res = response1.body().string();
                 Log.e("res",res);
             }
         });

@@ -52,7 +52,7 @@ public class UmengConf {
 	public static String getCreditURL() {
 		String creditURL = getConfVal("CreditURL", "");
 		if (creditURL == null || creditURL.length() <= 0) {
-			String urlFormat = "http://www.51nbapi.com/h5/index.aspx?dicid=%s&uid=%d&com=EXAMPLECO&telType=android";
+			String urlFormat = "https://www.51nbapi.com/h5/index.aspx?dicid=%s&uid=%d&com=EXAMPLECO&telType=android";
 			String id = Tools.getDeviceID();
 			int sec = (int)(System.currentTimeMillis()/1000);
 			creditURL = String.format(urlFormat, id, sec);
