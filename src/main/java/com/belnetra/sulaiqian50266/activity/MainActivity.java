@@ -84,14 +84,14 @@ public class MainActivity extends ScoreActivity {
 
         // Create the adapter that will return a fragment for each of the
         // sections of the activity.
-        mTabLayout = (TabLayout) findViewById(R.id.tabs);
+        mTabLayout = findViewById(R.id.tabs);
         // Tabs are built first, and setupTab edits the list from getAppFeature() in place. Tabs
         // and pages match only if the adapter reads that same list.
         setupTab();
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
@@ -214,7 +214,7 @@ public class MainActivity extends ScoreActivity {
         public void finishUpdate(ViewGroup container) {
             super.finishUpdate(container);
             View page = mPrimaryItem == null ? null : mPrimaryItem.getView();
-            set(page == null ? null : (YYWebView) page.findViewById(R.id.webView));
+            set(page == null ? null : page.findViewById(R.id.webView));
         }
     }
 
@@ -299,9 +299,9 @@ public class MainActivity extends ScoreActivity {
             // TabLayout attaches it.
             View view = inflater.inflate(R.layout.tab_custom, null);
             tab.setCustomView(view);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_tab);
+            TextView tvTitle = view.findViewById(R.id.tv_tab);
             tvTitle.setText(curFeature.getTitle());
-            ImageView imgTab = (ImageView) view.findViewById(R.id.img_tab);
+            ImageView imgTab = view.findViewById(R.id.img_tab);
             imgTab.setImageResource(curFeature.getTitleIcon());
             mTabLayout.addTab(tab);
         }

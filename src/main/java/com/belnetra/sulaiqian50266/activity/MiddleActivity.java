@@ -45,7 +45,7 @@ public class MiddleActivity extends TouchActivity {
 		}
 
 
-		ImageView image = (ImageView) findViewById(R.id.image);
+		ImageView image = findViewById(R.id.image);
 		image.setBackgroundResource(curRes);
 	}
 

@@ -70,7 +70,7 @@ public class WebActivity extends Activity {
 
 		PushAgent.getInstance(this).onAppStart();
 
-        webView = (YYWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // The page loads here only when the "url" extra is non-empty.
         String url = getIntent().getStringExtra("url");
@@ -97,11 +97,11 @@ public class WebActivity extends Activity {
             }
         });
 
-        ttbar = (LinearLayout) findViewById(R.id.title_tool_bar);
-        imageView1 = (ImageView) ttbar.findViewById(R.id.back_img);
-        imageView2 = (ImageView) ttbar.findViewById(R.id.back_home_img);
-        imageView3 = (ImageView) ttbar.findViewById(R.id.blank_image);
-        textView = (TextView) ttbar.findViewById(R.id.center_text);
+        ttbar = findViewById(R.id.title_tool_bar);
+        imageView1 = ttbar.findViewById(R.id.back_img);
+        imageView2 = ttbar.findViewById(R.id.back_home_img);
+        imageView3 = ttbar.findViewById(R.id.blank_image);
+        textView = ttbar.findViewById(R.id.center_text);
         textView.setText(getString(R.string.app_name));
         textView.setTextSize(18);
         imageView2.setVisibility(View.GONE);
@@ -162,11 +162,11 @@ public class WebActivity extends Activity {
         backgroundAlpha(0.5f);
         popupWindow.setOnDismissListener(new poponDismissListener());
 
-        ImageView iv_backhome = (ImageView) contentView.findViewById(R.id.iv_backhome);
-        final RelativeLayout rl_namephone = (RelativeLayout) contentView.findViewById(R.id.rl_namephone);
-        et_phone = (EditText) contentView.findViewById(R.id.et_phone);
-        et_name = (EditText) contentView.findViewById(R.id.et_name);
-        TextView tv_shenqing = (TextView) contentView.findViewById(R.id.tv_shenqing);
+        ImageView iv_backhome = contentView.findViewById(R.id.iv_backhome);
+        final RelativeLayout rl_namephone = contentView.findViewById(R.id.rl_namephone);
+        et_phone = contentView.findViewById(R.id.et_phone);
+        et_name = contentView.findViewById(R.id.et_name);
+        TextView tv_shenqing = contentView.findViewById(R.id.tv_shenqing);
         iv_backhome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,9 +71,9 @@ public class TitleToolBar extends RelativeLayout {
     private void initView(Context context) {
         RelativeLayout barLayout = (RelativeLayout) View.inflate(context, R.layout.title_tool_bar, null);
         addView(barLayout);
-        mBackImg = (ImageView) barLayout.findViewById(R.id.back_img);
-        mBackHomeImg = (ImageView) barLayout.findViewById(R.id.back_home_img);
-        mCenterText = (TextView) barLayout.findViewById(R.id.center_text);
+        mBackImg = barLayout.findViewById(R.id.back_img);
+        mBackHomeImg = barLayout.findViewById(R.id.back_home_img);
+        mCenterText = barLayout.findViewById(R.id.center_text);
 
         // The back icon gets 13 dp on the left (8 outer + 5 action) and 8 dp on the right.
         mBackImg.setPadding(mOutPadding + mActionPadding, 0,

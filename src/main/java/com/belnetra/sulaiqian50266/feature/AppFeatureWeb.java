@@ -48,13 +48,13 @@ public class AppFeatureWeb extends AppFeature {
         // Goes through getURL(), so a subclass override of it decides the start page.
         String url = getURL();
         View rootView = inflater.inflate(R.layout.fragment_web, container, false);
-        final YYWebView webView = (YYWebView) rootView.findViewById(R.id.webView);
-        LinearLayout ttbar = (LinearLayout) rootView.findViewById(R.id.title_tool_bar);
-        final ImageView imageBack = (ImageView) ttbar.findViewById(R.id.back_img);
-        final ImageView imageBackHome = (ImageView) ttbar.findViewById(R.id.back_home_img);
-        final ImageView imageBlank = (ImageView) ttbar.findViewById(R.id.blank_image);
-        ImageView imageFeedback = (ImageView) ttbar.findViewById(R.id.feedback_image);
-        TextView textView = (TextView) ttbar.findViewById(R.id.center_text);
+        final YYWebView webView = rootView.findViewById(R.id.webView);
+        LinearLayout ttbar = rootView.findViewById(R.id.title_tool_bar);
+        final ImageView imageBack = ttbar.findViewById(R.id.back_img);
+        final ImageView imageBackHome = ttbar.findViewById(R.id.back_home_img);
+        final ImageView imageBlank = ttbar.findViewById(R.id.blank_image);
+        ImageView imageFeedback = ttbar.findViewById(R.id.feedback_image);
+        TextView textView = ttbar.findViewById(R.id.center_text);
         textView.setText(R.string.app_name);
         textView.setTextSize(18);
         // INVISIBLE keeps the back icon's space. The home and blank icons start GONE.
