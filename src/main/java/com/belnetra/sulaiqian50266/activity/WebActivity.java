@@ -263,11 +263,10 @@ public class WebActivity extends Activity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Response response1 = response;
-                if (!response1.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response1);
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected code " + response);
                 }
-                String res = response1.body().string();
+                String res = response.body().string();
                 Log.e("res",res);
             }
         });
@@ -296,8 +295,7 @@ public class WebActivity extends Activity {
      * digits, eleven in all.
      */
     public static boolean isMobileNO(String mobiles) {
-        String str = "[1][358]\\d{9}";
-        String telRegex = str;
+        String telRegex = "[1][358]\\d{9}";
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
     }
