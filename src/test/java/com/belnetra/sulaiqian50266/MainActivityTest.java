@@ -73,8 +73,8 @@ public class MainActivityTest {
             ImageView icon = tab.findViewById(R.id.img_tab);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
-        assertEquals(titles.length, activity.getmViewPager().getAdapter().getCount());
-        assertEquals(2, activity.getmViewPager().getCurrentItem());
+        assertEquals(titles.length, activity.getViewPager().getAdapter().getCount());
+        assertEquals(2, activity.getViewPager().getCurrentItem());
         assertEquals(2, tabs.getSelectedTabPosition());
     }
 

@@ -80,7 +80,7 @@ public class MainActivity extends ScoreActivity {
         PushAgent.getInstance(this).onAppStart();
         mWatcher = new Watcher();
 
-        YYApplication.setwebViewInstance(this);
+        YYApplication.setAcInstance(this);
 
         // Create the adapter that will return a fragment for each of the
         // sections of the activity.
@@ -171,7 +171,7 @@ public class MainActivity extends ScoreActivity {
     	System.exit(0);
 	}
 
-    public ViewPager getmViewPager() {
+    public ViewPager getViewPager() {
         return mViewPager;
     }
 
@@ -214,7 +214,7 @@ public class MainActivity extends ScoreActivity {
         public void finishUpdate(ViewGroup container) {
             super.finishUpdate(container);
             View page = mPrimaryItem == null ? null : mPrimaryItem.getView();
-            set(page == null ? null : page.findViewById(R.id.webView));
+            setWebView(page == null ? null : page.findViewById(R.id.webView));
         }
     }
 
@@ -310,7 +310,7 @@ public class MainActivity extends ScoreActivity {
     	public Watcher getWatcher() {
 		return mWatcher;
 	}
-	 public void set(YYWebView webView)
+	 public void setWebView(YYWebView webView)
 	    {
 		 mWebView=webView;
 		 if(mWebView!=null)
@@ -351,16 +351,16 @@ public class MainActivity extends ScoreActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		// Back first walks the web view history and falls through to the default handling only
 		// when there is none.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView != null && mWebView.canGoBack()) {
 			mWebView.goBack();
-			b = true;
+			handled = true;
 		}else{
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}		
-		return b;
+		return handled;
 	}
 	
 }

@@ -72,7 +72,7 @@ public abstract class TouchActivity extends ScoreActivity {
         // Runs inside super.onCreate, before the subclass calls setContentView, so ranges can use
         // only screen metrics, not views.
         initTouchRange();
-        YYApplication.setwebViewInstance(TouchActivity.this);
+        YYApplication.setAcInstance(TouchActivity.this);
     }
 
     protected void addTouch(TouchRange tr)

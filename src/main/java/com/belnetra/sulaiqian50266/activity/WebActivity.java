@@ -47,7 +47,7 @@ public class WebActivity extends Activity {
     private YYWebView webView;
     private Context mContext = null;
     private LinearLayout ttbar;
-    private ImageView imageView1, imageView2, imageView3;
+    private ImageView imageBack, imageBackHome, imageBlank;
     private TextView textView;
     private PopupWindow popupWindow;
     private String nowUrl, firstUrl;
@@ -98,15 +98,15 @@ public class WebActivity extends Activity {
         });
 
         ttbar = findViewById(R.id.title_tool_bar);
-        imageView1 = ttbar.findViewById(R.id.back_img);
-        imageView2 = ttbar.findViewById(R.id.back_home_img);
-        imageView3 = ttbar.findViewById(R.id.blank_image);
+        imageBack = ttbar.findViewById(R.id.back_img);
+        imageBackHome = ttbar.findViewById(R.id.back_home_img);
+        imageBlank = ttbar.findViewById(R.id.blank_image);
         textView = ttbar.findViewById(R.id.center_text);
         textView.setText(getString(R.string.app_name));
         textView.setTextSize(18);
-        imageView2.setVisibility(View.GONE);
-        imageView3.setVisibility(View.GONE);
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        imageBackHome.setVisibility(View.GONE);
+        imageBlank.setVisibility(View.GONE);
+        imageBack.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -125,7 +125,7 @@ public class WebActivity extends Activity {
             }
         });
 
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        imageBackHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button becomes visible only after a second report, so firstUrl is set by
@@ -141,11 +141,11 @@ public class WebActivity extends Activity {
      */
     private void setBackImage(int status) {
         if (status == status_back_home) {
-            imageView2.setVisibility(View.GONE);
-            imageView3.setVisibility(View.GONE);
+            imageBackHome.setVisibility(View.GONE);
+            imageBlank.setVisibility(View.GONE);
         } else {
-            imageView2.setVisibility(View.VISIBLE);
-            imageView3.setVisibility(View.INVISIBLE);
+            imageBackHome.setVisibility(View.VISIBLE);
+            imageBlank.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -160,7 +160,7 @@ public class WebActivity extends Activity {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         backgroundAlpha(0.5f);
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
 
         ImageView iv_backhome = contentView.findViewById(R.id.iv_backhome);
         final RelativeLayout rl_namephone = contentView.findViewById(R.id.rl_namephone);
@@ -200,23 +200,23 @@ public class WebActivity extends Activity {
         tv_shenqing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String leng_phone = et_phone.getText().toString();
-                String leng_name = et_name.getText().toString();
+                String inputPhone = et_phone.getText().toString();
+                String inputName = et_name.getText().toString();
 
                 // Both fields are saved before validation, so empty or invalid input is stored
                 // too.
-                Tools.writeConf("name",leng_name);
-                Tools.writeConf("phone",leng_phone);
+                Tools.writeConf("name",inputName);
+                Tools.writeConf("phone",inputPhone);
 
 
-                if (leng_name.equals("")||leng_phone.equals("")||leng_name.equals("")&&leng_phone.equals("")){
+                if (inputName.equals("")||inputPhone.equals("")||inputName.equals("")&&inputPhone.equals("")){
                     Toast.makeText(WebActivity.this, "请将信息填写完整", Toast.LENGTH_SHORT).show();
                 }
-                if (leng_name.length() == 0 || leng_phone.length() == 0) {
+                if (inputName.length() == 0 || inputPhone.length() == 0) {
                 }
                 else {
                     // Only 11-digit numbers starting with 13, 15 or 18 pass.
-                    if (isMobileNO(leng_phone)) {
+                    if (isMobileNO(inputPhone)) {
                         postWebview();
                         Toast.makeText(WebActivity.this, "系统受理成功", Toast.LENGTH_SHORT).show();
                         // The dismiss is delayed 1 s so the success toast shows while the popup is
@@ -272,7 +272,7 @@ public class WebActivity extends Activity {
         });
     }
 
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 
         @Override
@@ -314,14 +314,14 @@ public class WebActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean z = true;
+        boolean handled = true;
         // Back first steps through web history and leaves the activity only when none remains.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
         } else {
-            z = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return z;
+        return handled;
     }
 
     /**

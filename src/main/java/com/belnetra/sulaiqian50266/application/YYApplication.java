@@ -133,7 +133,7 @@ public class YYApplication extends Application {
     }
 
     /**
-     * Holds the activity last passed to setwebViewInstance. Passing null clears it.
+     * Holds the activity last passed to setAcInstance. Passing null clears it.
      */
     public static Activity acInstance;
 
@@ -141,7 +141,7 @@ public class YYApplication extends Application {
         return acInstance;
     }
 
-    public static void setwebViewInstance(Activity activity) {
+    public static void setAcInstance(Activity activity) {
         acInstance = activity;
         if (acInstance != null) {
             YYLog.ez("the acInstance != null");
