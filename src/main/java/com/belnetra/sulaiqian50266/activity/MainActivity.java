@@ -73,8 +73,8 @@ public class MainActivity extends ScoreActivity {
 		// Defaults to the first page. The extra must be an Integer, or the cast throws.
 		int index = 0;
         if(intent!=null){
-            if(intent.getSerializableExtra("index")!=null){
-                index = (Integer) intent.getSerializableExtra("index");
+            if(intent.getSerializableExtra(PublicDef.PUSH_ASSIGN_INDEX)!=null){
+                index = (Integer) intent.getSerializableExtra(PublicDef.PUSH_ASSIGN_INDEX);
             }
         }
         PushAgent.getInstance(this).onAppStart();
@@ -137,7 +137,7 @@ public class MainActivity extends ScoreActivity {
                     // Saves only strictly newer versions; an equal or older response is dropped.
                     if (localVersion < currentVersion){
                         Tools.writeWebSetVersion(currentVersion);
-                        Tools.writeFile(MainActivity.this, "WebProperty", jsonStr);
+                        Tools.writeFile(MainActivity.this, PublicDef.WEB_PROPERTY_FILE, jsonStr);
                     }
                 }
             }
@@ -322,12 +322,12 @@ public class MainActivity extends ScoreActivity {
 	 * Request code 100 is a tab's file chooser asking for camera and storage. On success the
 	 * picker allows one photo, which comes back through onActivityResult.
 	 */
-	@PermissionSuccess(requestCode = 100)
+	@PermissionSuccess(requestCode = YYWebView.PERMISSION_REQUEST_CODE)
 	public void camera_success() {
 		PhotoPicker.builder().setPhotoCount(1).start(this);
 	}
 
-	@PermissionFail(requestCode = 100)
+	@PermissionFail(requestCode = YYWebView.PERMISSION_REQUEST_CODE)
 	private void camera_fail() {
 		Toast.makeText(this, "请打开相机拍照及读写内存卡的权限", Toast.LENGTH_SHORT).show();
 	}

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.belnetra.sulaiqian50266.R;
+import com.belnetra.sulaiqian50266.constant.PublicDef;
 import com.belnetra.sulaiqian50266.utils.Tools;
 import com.belnetra.sulaiqian50266.utils.UmengConf;
 import com.umeng.analytics.MobclickAgent;
@@ -67,11 +68,11 @@ public class ScoreActivity extends AppCompatActivity
     {
         if (!UmengConf.isInAudit())
         {
-            String submitFlag = Tools.getConf("ScoreSubmitFlag", "no");
+            String submitFlag = Tools.getConf(PublicDef.CONF_SCORESUBMITFLAG, "no");
             if (submitFlag != null && submitFlag.equalsIgnoreCase("yes"))
                 return false;
 
-            String showedTime = Tools.getConf("ScoreShowedTime", "");
+            String showedTime = Tools.getConf(PublicDef.CONF_SCORESHOWEDTIME, "");
             if (showedTime != null && showedTime.length() > 0)
             {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -92,7 +93,7 @@ public class ScoreActivity extends AppCompatActivity
         // prompt to once per day.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String curDate = format.format(new Date());
-        Tools.writeConf("ScoreShowedTime", curDate);
+        Tools.writeConf(PublicDef.CONF_SCORESHOWEDTIME, curDate);
 
         String scoreTips = UmengConf.getScoreTips();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -112,7 +113,7 @@ public class ScoreActivity extends AppCompatActivity
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
-                Tools.writeConf("ScoreSubmitFlag", "yes");
+                Tools.writeConf(PublicDef.CONF_SCORESUBMITFLAG, "yes");
             }
         });
         builder.setNegativeButton(getString(R.string.score_cancel), new DialogInterface.OnClickListener() {
@@ -120,7 +121,7 @@ public class ScoreActivity extends AppCompatActivity
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // Cancel writes the same flag as OK, so either button ends all future prompts.
-                Tools.writeConf("ScoreSubmitFlag", "yes");
+                Tools.writeConf(PublicDef.CONF_SCORESUBMITFLAG, "yes");
             }
         });
 

@@ -328,12 +328,12 @@ public class WebActivity extends Activity {
      * Request code 100 ties this handler and the fail handler to the same PermissionGen request.
      * On success the picker allows one photo.
      */
-    @PermissionSuccess(requestCode = 100)
+    @PermissionSuccess(requestCode = YYWebView.PERMISSION_REQUEST_CODE)
     public void camera_success() {
         PhotoPicker.builder().setPhotoCount(1).start(this);
     }
 
-    @PermissionFail(requestCode = 100)
+    @PermissionFail(requestCode = YYWebView.PERMISSION_REQUEST_CODE)
     private void camera_fail() {
         Toast.makeText(this, "请打开相机拍照及读写内存卡的权限", Toast.LENGTH_SHORT).show();
     }

@@ -20,7 +20,7 @@ import me.iwf.photopicker.PhotoPicker;
  * storage (request code 100) when a page's file input opens, handing the picked photo back to it.
  */
 public class YYWebView extends WebView {
-    private static final int PERMISSION_REQUEST_CODE = 100;
+    public static final int PERMISSION_REQUEST_CODE = 100;
 
     public interface onBackListener {
         void getUrl(String url);

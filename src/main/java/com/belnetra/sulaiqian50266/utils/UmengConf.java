@@ -2,6 +2,7 @@ package com.belnetra.sulaiqian50266.utils;
 
 import com.belnetra.sulaiqian50266.R;
 import com.belnetra.sulaiqian50266.application.YYApplication;
+import com.belnetra.sulaiqian50266.constant.PublicDef;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.text.ParseException;
@@ -97,7 +98,7 @@ public class UmengConf {
 	}
 	
 	public static String getSaleTemplate() {
-		return getConfVal("saleTemplate", "MIDDLE_9");
+		return getConfVal("saleTemplate", PublicDef.UMENG_DEF_TEMPLATE);
 	}
 	
 	
